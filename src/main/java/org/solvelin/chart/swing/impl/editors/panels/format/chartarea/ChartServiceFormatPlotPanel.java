@@ -249,10 +249,10 @@ public class ChartServiceFormatPlotPanel extends AbstractEditorChartPropertiesPa
 								overlay.getChartRenderingInfo().getChartArea().getMaxX() - 
 								(((Integer)xField.getModel().getValue()).intValue()) 
 								);
-						// The current width is kept, and SpinnerNumberModel requires it to lie
-						// between 0 and maxRange.
+						// The current width is kept, capped at maxRange, as SpinnerNumberModel
+						// requires it to lie between 0 and maxRange.
 						widthField.setModel(new SpinnerNumberModel(
-								(Number)widthField.getValue(), 0, maxRange, 1
+								(Number)Math.min((Integer)widthField.getValue(), maxRange), 0, maxRange, 1
 								));
 					}
 				}
@@ -305,7 +305,7 @@ public class ChartServiceFormatPlotPanel extends AbstractEditorChartPropertiesPa
 								(((Integer)yField.getModel().getValue()).intValue()) 
 								);
 						heightField.setModel(new SpinnerNumberModel(
-								(Number)heightField.getValue(), 0, maxRange, 1
+								(Number)Math.min((Integer)heightField.getValue(), maxRange), 0, maxRange, 1
 								));
 					}
 				}
@@ -502,7 +502,7 @@ public class ChartServiceFormatPlotPanel extends AbstractEditorChartPropertiesPa
 			props.setHasPlotOutline(isOutlineVisibleCkb.isSelected());
 			
 			// Default size?
-			props.setHasPlotManualSize(hasPlotManualSize.isSelected());
+			props.setHasPlotDefaultSize(hasPlotManualSize.isSelected());
 			
 			// Coordinates
 			props.setPlotXPosition((Integer) xField.getValue());

@@ -9,6 +9,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.AbstractButton;
+import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JColorChooser;
@@ -190,6 +191,7 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 		gbc_rdbtnNewRadioButton.insets = new Insets(0, 0, 5, 5);
 		gbc_rdbtnNewRadioButton.gridx = 1;
 		gbc_rdbtnNewRadioButton.gridy = 8;
+		this.add(hideChartIfNoDataRb, gbc_rdbtnNewRadioButton);
 
 		this.showEmptyChartRb = new JRadioButton(
 		        swingManager.getTranslation("Show_message"));
@@ -206,7 +208,11 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 		gbc_rdbtnNewRadioButton_1.gridwidth = 4;
 		gbc_rdbtnNewRadioButton_1.insets = new Insets(0, 0, 5, 5);
 		gbc_rdbtnNewRadioButton_1.gridx = 1;
-		gbc_rdbtnNewRadioButton_1.gridy = 8;
+		gbc_rdbtnNewRadioButton_1.gridy = 9;
+		this.add(showEmptyChartRb, gbc_rdbtnNewRadioButton_1);
+		ButtonGroup visibilityGroup = new ButtonGroup();
+		visibilityGroup.add(hideChartIfNoDataRb);
+		visibilityGroup.add(showEmptyChartRb);
 
 		this.txtThisChartContains = new JTextField();
 		this.txtThisChartContains
@@ -216,7 +222,7 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 		gbc_txtThisChartContains.insets = new Insets(0, 0, 5, 5);
 		gbc_txtThisChartContains.fill = GridBagConstraints.HORIZONTAL;
 		gbc_txtThisChartContains.gridx = 1;
-		gbc_txtThisChartContains.gridy = 9;
+		gbc_txtThisChartContains.gridy = 10;
 		this.add(this.txtThisChartContains, gbc_txtThisChartContains);
 
 		backgroundAlphaField = new JCheckBox(
@@ -309,10 +315,10 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 				ChartService overlay=(ChartService) getGroupedCharts();
 				if(overlay.getChartRenderingInfo()!=null){
 				// The width limit is the space to the right of X, for example maxX 600 and X 100
-				// give 0..500. The rebuilt model keeps the current width, which must lie within
-				// 0..maxRange or the SpinnerNumberModel constructor rejects it.
+				// give 0..500. The rebuilt model keeps the current width capped at maxRange, as
+				// the SpinnerNumberModel constructor rejects a value outside 0..maxRange.
 				int maxRange=(int) Math.round(overlay.getChartRenderingInfo().getChartArea().getMaxX()-((Integer)xField.getModel().getValue()).intValue());
-				widthField.setModel(new SpinnerNumberModel((Number) widthField.getValue(),
+				widthField.setModel(new SpinnerNumberModel((Number) Math.min((Integer) widthField.getValue(), maxRange),
 								new Integer(0),
 								maxRange,
 								new Integer(1)));
@@ -360,7 +366,7 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 				// Same rule as for X, applied vertically. For example maxY 400 and Y 50 allow a
 				// height of 0..350.
 				int maxRange=(int) Math.round(overlay.getChartRenderingInfo().getChartArea().getMaxY()-((Integer)yField.getModel().getValue()).intValue());
-				heightField.setModel(new SpinnerNumberModel((Number) heightField.getValue(),
+				heightField.setModel(new SpinnerNumberModel((Number) Math.min((Integer) heightField.getValue(), maxRange),
 								new Integer(0),
 								maxRange,
 								new Integer(1)));
@@ -442,10 +448,10 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 		gbc_lblpixels_3.gridy = 15;
 		this.add(lblpixels_3, gbc_lblpixels_3);
 
+		completeForm();
 		// setSelected fires no ActionEvent, so the editable state of the no-data message is synced
 		// here by calling refreshForm directly.
 		refreshForm();
-		completeForm();
 
 		// Runs last so that the enabled state replaces the disabled defaults set while building
 		// the fields.
@@ -522,7 +528,7 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 			bgColor=props.getMainBackgroundColor();
 			backgroundField.setBackground(bgColor);
 			backgroundAlphaField.setSelected(props.getMainBackgroundTransparency());
-			// The two buttons are set as complements here because nothing else links them.
+			// The two buttons are set as complements, and their ButtonGroup keeps one selected.
 			this.hideChartIfNoDataRb.setSelected(!props.isChartVisibleIfNoData());
 			this.showEmptyChartRb.setSelected(props.isChartVisibleIfNoData());
 			// A null or empty stored text keeps the translated default in the field, and
