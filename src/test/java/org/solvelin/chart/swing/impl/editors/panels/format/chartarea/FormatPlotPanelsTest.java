@@ -82,6 +82,14 @@ public class FormatPlotPanelsTest {
 		props.setPlotHeight(200);
 	}
 
+	private void storeGroupedPosition() {
+		GroupedChartsProperties props = this.groupedCharts.getGroupedChartsProperties();
+		props.setMainChartXPosition(20);
+		props.setMainChartYPosition(30);
+		props.setMainChartWidth(500);
+		props.setMainChartHeight(300);
+	}
+
 	@Test
 	public void chartPanelShowsAndAcceptsItsProperties() {
 		storeChartPosition();
@@ -148,11 +156,7 @@ public class FormatPlotPanelsTest {
 		assertEquals(499, max(spinners.get(3)));
 		assertEquals(349, max(spinners.get(4)));
 
-		GroupedChartsProperties props = this.groupedCharts.getGroupedChartsProperties();
-		props.setMainChartXPosition(20);
-		props.setMainChartYPosition(30);
-		props.setMainChartWidth(500);
-		props.setMainChartHeight(300);
+		storeGroupedPosition();
 		spinners = find(new GroupedChartFormatPlotPanel(this.groupedCharts, this.groupedCharts),
 				JSpinner.class);
 		assertEquals(500, spinners.get(2).getValue());
@@ -172,10 +176,7 @@ public class FormatPlotPanelsTest {
 		props.setIsChartVisibleIfNoData(false);
 		props.setNoChartMessageText("Empty here");
 		props.setNoDataMessageText("Nothing to show");
-		props.setMainChartXPosition(20);
-		props.setMainChartYPosition(30);
-		props.setMainChartWidth(500);
-		props.setMainChartHeight(300);
+		storeGroupedPosition();
 		GroupedChartFormatPlotPanel panel = new GroupedChartFormatPlotPanel(this.groupedCharts,
 				this.groupedCharts);
 		JCheckBox transparent = button(panel, JCheckBox.class, "is_transparent");
