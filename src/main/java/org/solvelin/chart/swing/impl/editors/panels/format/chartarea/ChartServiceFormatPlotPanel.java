@@ -113,11 +113,16 @@ public class ChartServiceFormatPlotPanel extends AbstractEditorChartPropertiesPa
 				// The chosen colour is written to the properties at once and also kept in bgColor,
 				// which acceptForm writes again.
 				ChartProperties props = getChartService().getChartProperties();
-				bgColor = JColorChooser.showDialog(
+				Color chosen = JColorChooser.showDialog(
 						ChartServiceFormatPlotPanel.this,
 						getChartSwingManager()
 								.getTranslation("Choose_Font_Color"),
 						props.getPlotBackgroundColor());
+				// A cancelled chooser returns null, and the stored colour stays as it is.
+				if (chosen == null) {
+					return;
+				}
+				bgColor = chosen;
 				props.setPlotBackgroundColor(bgColor);
 				backgroundField.setBackground(bgColor);
 				// Clears the "Default" text so the field shows the picked colour as a plain

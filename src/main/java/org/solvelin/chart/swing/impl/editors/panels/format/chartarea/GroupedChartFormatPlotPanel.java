@@ -124,10 +124,15 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 			public void actionPerformed(ActionEvent e) {
 					GroupedCharts overlay=(GroupedCharts) getChartService();
 					GroupedChartsProperties props=overlay.getGroupedChartsProperties();
-					bgColor = JColorChooser.showDialog(
+					Color chosen = JColorChooser.showDialog(
 					        GroupedChartFormatPlotPanel.this, getChartSwingManager()
 					                .getTranslation("Choose_Font_Color"),
 					        props.getMainBackgroundColor());
+					// A cancelled chooser returns null, and the stored colour stays as it is.
+					if (chosen == null) {
+						return;
+					}
+					bgColor = chosen;
 					// This writes straight to the properties without waiting for acceptForm.
 					// bgColor keeps the same value, so acceptForm stores it again.
 					props.setMainBackgroundColor(bgColor);
