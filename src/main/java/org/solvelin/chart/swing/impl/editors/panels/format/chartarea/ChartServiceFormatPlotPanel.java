@@ -38,7 +38,7 @@ public class ChartServiceFormatPlotPanel extends AbstractEditorChartPropertiesPa
 	private JButton chooseColorButton;
 	private JSpinner backgroundAlphaField;
 	private JCheckBox isOutlineVisibleCkb;
-	private JCheckBox hasPlotManualSize;
+	private JCheckBox hasPlotDefaultSizeCkb;
 	private JLabel lblCoordinates;
 	private JLabel lblNewLabel_1;
 	private JSpinner xField;
@@ -179,19 +179,19 @@ public class ChartServiceFormatPlotPanel extends AbstractEditorChartPropertiesPa
 		gbc_chckbxVisible.gridy = 5;
 		add(isOutlineVisibleCkb, gbc_chckbxVisible);
 		
-		this.hasPlotManualSize = new JCheckBox(swingManager.getTranslation("Default_size"));
-		hasPlotManualSize.setFont(new Font("Dialog", Font.PLAIN, 12));
+		this.hasPlotDefaultSizeCkb = new JCheckBox(swingManager.getTranslation("Default_size"));
+		hasPlotDefaultSizeCkb.setFont(new Font("Dialog", Font.PLAIN, 12));
 		// The label reads "Default_size", so a selected box means default sizing and the position
 		// and size fields below are disabled.
-		hasPlotManualSize.setSelected(true);
+		hasPlotDefaultSizeCkb.setSelected(true);
 		GridBagConstraints gbc_defaultSizeCk = new GridBagConstraints();
 		gbc_defaultSizeCk.anchor = GridBagConstraints.WEST;
 		gbc_defaultSizeCk.gridwidth = 6;
 		gbc_defaultSizeCk.insets = new Insets(0, 0, 5, 5);
 		gbc_defaultSizeCk.gridx = 0;
 		gbc_defaultSizeCk.gridy = 6;
-		add(hasPlotManualSize, gbc_defaultSizeCk);
-		hasPlotManualSize.addActionListener(new ActionListener() {
+		add(hasPlotDefaultSizeCkb, gbc_defaultSizeCk);
+		hasPlotDefaultSizeCkb.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				checkHasPlotManualSizeFields();
 			}
@@ -200,8 +200,8 @@ public class ChartServiceFormatPlotPanel extends AbstractEditorChartPropertiesPa
 		// A grouped chart never offers default sizing. The box is cleared and hidden, and
 		// checkHasPlotManualSizeFields then always enables the manual fields.
 		if(this.service instanceof GroupedCharts) {
-			hasPlotManualSize.setSelected(false);
-			hasPlotManualSize.setVisible(false);
+			hasPlotDefaultSizeCkb.setSelected(false);
+			hasPlotDefaultSizeCkb.setVisible(false);
 		}
 		
 		this.lblCoordinates = new JLabel(swingManager.getTranslation("Coordinates"));
@@ -401,12 +401,12 @@ public class ChartServiceFormatPlotPanel extends AbstractEditorChartPropertiesPa
 
 	/**
 	 * Enable or disable the fields specific to the manual size of the chart,
-	 * depending on whether the {@link #hasPlotManualSize} checkbox is selected
+	 * depending on whether the {@link #hasPlotDefaultSizeCkb} checkbox is selected
 	 * or not. When the checkbox is hidden the fields are always enabled.
 	 */
 	private void checkHasPlotManualSizeFields() {
-		boolean enabled = !hasPlotManualSize.isSelected();
-		if (!hasPlotManualSize.isVisible()) {
+		boolean enabled = !hasPlotDefaultSizeCkb.isSelected();
+		if (!hasPlotDefaultSizeCkb.isVisible()) {
 			enabled = true;
 		}
 		
@@ -478,7 +478,7 @@ public class ChartServiceFormatPlotPanel extends AbstractEditorChartPropertiesPa
 			isOutlineVisibleCkb.setSelected(props.getHasPlotOutline());
 			
 			// Default size?
-			hasPlotManualSize.setSelected(props.getHasPlotDefaultSize());
+			hasPlotDefaultSizeCkb.setSelected(props.getHasPlotDefaultSize());
 			
 			// Coordinates
 			xField.setValue(props.getPlotXPosition());
@@ -507,7 +507,7 @@ public class ChartServiceFormatPlotPanel extends AbstractEditorChartPropertiesPa
 			props.setHasPlotOutline(isOutlineVisibleCkb.isSelected());
 			
 			// Default size?
-			props.setHasPlotDefaultSize(hasPlotManualSize.isSelected());
+			props.setHasPlotDefaultSize(hasPlotDefaultSizeCkb.isSelected());
 			
 			// Coordinates
 			props.setPlotXPosition((Integer) xField.getValue());

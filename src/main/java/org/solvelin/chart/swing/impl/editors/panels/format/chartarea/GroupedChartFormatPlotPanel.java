@@ -42,7 +42,7 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 	private JButton chooseColorButton;
 	private JCheckBox backgroundAlphaField;
 	private JCheckBox isOutlineVisibleCkb;
-	private JCheckBox hasPlotManualSize;
+	private JCheckBox hasPlotDefaultSizeCkb;
 	private JLabel lblCoordinates;
 	private JLabel lblNewLabel_1;
 	private JSpinner xField;
@@ -256,17 +256,17 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 		gbc_spinner.gridy = 4;
 		this.add(backgroundAlphaField, gbc_spinner);
 
-		hasPlotManualSize = new JCheckBox(swingManager.getTranslation("Default_size"));
-		hasPlotManualSize.setFont(new Font("Dialog", Font.PLAIN, 12));
-		hasPlotManualSize.setSelected(true);
+		hasPlotDefaultSizeCkb = new JCheckBox(swingManager.getTranslation("Default_size"));
+		hasPlotDefaultSizeCkb.setFont(new Font("Dialog", Font.PLAIN, 12));
+		hasPlotDefaultSizeCkb.setSelected(true);
 		GridBagConstraints gbc_defaultSizeCk = new GridBagConstraints();
 		gbc_defaultSizeCk.anchor = GridBagConstraints.WEST;
 		gbc_defaultSizeCk.gridwidth = 6;
 		gbc_defaultSizeCk.insets = new Insets(0, 0, 5, 5);
 		gbc_defaultSizeCk.gridx = 0;
 		gbc_defaultSizeCk.gridy = 6;
-		add(hasPlotManualSize, gbc_defaultSizeCk);
-		hasPlotManualSize.addActionListener(new ActionListener() {
+		add(hasPlotDefaultSizeCkb, gbc_defaultSizeCk);
+		hasPlotDefaultSizeCkb.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 					checkHasPlotManualSizeFields();
@@ -278,8 +278,8 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 		// hidden, and checkHasPlotManualSizeFields then enables the position and size fields
 		// because the box is invisible.
 		if(this.service instanceof GroupedCharts ){
-			hasPlotManualSize.setSelected(false);
-			hasPlotManualSize.setVisible(false);
+			hasPlotDefaultSizeCkb.setSelected(false);
+			hasPlotDefaultSizeCkb.setVisible(false);
 		}
 		lblCoordinates = new JLabel(swingManager.getTranslation("Chart_area") + ":");
 		lblCoordinates.setEnabled(false);
@@ -466,8 +466,8 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 	private void checkHasPlotManualSizeFields() {
 		// A ticked "Default_size" box means the size is automatic, so the manual fields are
 		// enabled only when it is unticked. A hidden box always enables them.
-		boolean enabled=!hasPlotManualSize.isSelected();
-		if(hasPlotManualSize.isVisible() == false) {
+		boolean enabled=!hasPlotDefaultSizeCkb.isSelected();
+		if(hasPlotDefaultSizeCkb.isVisible() == false) {
 			enabled=true;
 		}
 		lblCoordinates.setEnabled(enabled);
