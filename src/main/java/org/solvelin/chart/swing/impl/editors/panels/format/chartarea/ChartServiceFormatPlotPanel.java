@@ -40,7 +40,7 @@ public class ChartServiceFormatPlotPanel extends AbstractEditorChartPropertiesPa
 	private JCheckBox isOutlineVisibleCkb;
 	private JCheckBox hasPlotDefaultSizeCkb;
 	private JLabel lblCoordinates;
-	private JLabel lblNewLabel_1;
+	private JLabel lblX;
 	private JSpinner xField;
 	private JLabel lblpixels;
 	private JLabel lblY;
@@ -160,14 +160,14 @@ public class ChartServiceFormatPlotPanel extends AbstractEditorChartPropertiesPa
 		gbc_spinner.gridy = 4;
 		add(backgroundAlphaField, gbc_spinner);
 
-		JLabel lblNewLabel = new JLabel(swingManager.getTranslation("Outline"));
-		lblNewLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
+		JLabel lblOutline = new JLabel(swingManager.getTranslation("Outline"));
+		lblOutline.setFont(new Font("Dialog", Font.PLAIN, 12));
 		GridBagConstraints gbc_lblNewLabel = new GridBagConstraints();
 		gbc_lblNewLabel.insets = new Insets(0, 0, 5, 5);
 		gbc_lblNewLabel.anchor = GridBagConstraints.WEST;
 		gbc_lblNewLabel.gridx = 0;
 		gbc_lblNewLabel.gridy = 5;
-		add(lblNewLabel, gbc_lblNewLabel);
+		add(lblOutline, gbc_lblNewLabel);
 
 		this.isOutlineVisibleCkb = new JCheckBox(swingManager.getTranslation("Visible"));
 		isOutlineVisibleCkb.setFont(new Font("Dialog", Font.PLAIN, 12));
@@ -214,15 +214,15 @@ public class ChartServiceFormatPlotPanel extends AbstractEditorChartPropertiesPa
 		gbc_lblCoordinates.gridy = 11;
 		add(lblCoordinates, gbc_lblCoordinates);
 		
-		this.lblNewLabel_1 = new JLabel("X:");
-		lblNewLabel_1.setEnabled(false);
-		lblNewLabel_1.setFont(new Font("Dialog", Font.PLAIN, 12));
+		this.lblX = new JLabel("X:");
+		lblX.setEnabled(false);
+		lblX.setFont(new Font("Dialog", Font.PLAIN, 12));
 		GridBagConstraints gbc_lblNewLabel_1 = new GridBagConstraints();
 		gbc_lblNewLabel_1.anchor = GridBagConstraints.EAST;
 		gbc_lblNewLabel_1.insets = new Insets(0, 0, 5, 5);
 		gbc_lblNewLabel_1.gridx = 1;
 		gbc_lblNewLabel_1.gridy = 12;
-		add(lblNewLabel_1, gbc_lblNewLabel_1);
+		add(lblX, gbc_lblNewLabel_1);
 		
 		this.xField = new JSpinner();
 		// Unbounded until completeForm can bound it by the rendered chart area. It holds Integers
@@ -411,7 +411,7 @@ public class ChartServiceFormatPlotPanel extends AbstractEditorChartPropertiesPa
 		}
 		
 		lblCoordinates.setEnabled(enabled);
-		lblNewLabel_1.setEnabled(enabled);
+		lblX.setEnabled(enabled);
 		xField.setEnabled(enabled);
 		lblpixels.setEnabled(enabled);
 		lblY.setEnabled(enabled);

@@ -44,7 +44,7 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 	private JCheckBox isOutlineVisibleCkb;
 	private JCheckBox hasPlotDefaultSizeCkb;
 	private JLabel lblCoordinates;
-	private JLabel lblNewLabel_1;
+	private JLabel lblX;
 	private JSpinner xField;
 	private JLabel lblpixels;
 	private JLabel lblY;
@@ -291,15 +291,15 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 		gbc_lblCoordinates.gridy = 11;
 		this.add(lblCoordinates, gbc_lblCoordinates);
 
-		lblNewLabel_1 = new JLabel("X:");
-		lblNewLabel_1.setEnabled(false);
-		lblNewLabel_1.setFont(new Font("Dialog", Font.PLAIN, 12));
+		lblX = new JLabel("X:");
+		lblX.setEnabled(false);
+		lblX.setFont(new Font("Dialog", Font.PLAIN, 12));
 		GridBagConstraints gbc_lblNewLabel_1 = new GridBagConstraints();
 		gbc_lblNewLabel_1.anchor = GridBagConstraints.EAST;
 		gbc_lblNewLabel_1.insets = new Insets(0, 0, 5, 5);
 		gbc_lblNewLabel_1.gridx = 1;
 		gbc_lblNewLabel_1.gridy = 12;
-		this.add(lblNewLabel_1, gbc_lblNewLabel_1);
+		this.add(lblX, gbc_lblNewLabel_1);
 
 		xField = new JSpinner();
 		// Unbounded until completeForm replaces the model with one bounded by the rendered chart
@@ -471,7 +471,7 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 			enabled=true;
 		}
 		lblCoordinates.setEnabled(enabled);
-		lblNewLabel_1.setEnabled(enabled);
+		lblX.setEnabled(enabled);
 		xField.setEnabled(enabled);
 		lblpixels.setEnabled(enabled);
 		lblY.setEnabled(enabled);
