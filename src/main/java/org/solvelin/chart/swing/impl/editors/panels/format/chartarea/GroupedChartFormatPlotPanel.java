@@ -40,7 +40,7 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 	private static final long serialVersionUID = -8138620724791464746L;
 	private JTextField backgroundField;
 	private JButton chooseColorButton;
-	private JCheckBox backgroundAlphaField;
+	private JCheckBox isBackgroundTransparentCkb;
 	private JCheckBox isOutlineVisibleCkb;
 	private JCheckBox hasPlotDefaultSizeCkb;
 	private JLabel lblCoordinates;
@@ -230,16 +230,16 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 		gbc_txtThisChartContains.gridy = 10;
 		this.add(this.txtThisChartContains, gbc_txtThisChartContains);
 
-		backgroundAlphaField = new JCheckBox(
+		isBackgroundTransparentCkb = new JCheckBox(
 		        swingManager.getTranslation("is_transparent"));
-		backgroundAlphaField.addActionListener(new ActionListener() {
+		isBackgroundTransparentCkb.addActionListener(new ActionListener() {
 
 			 @Override
 				public void actionPerformed(ActionEvent e) {
 					 // When transparent, a null background lets the field take its colour from its
 					 // parent, and the saved border outlines it. Otherwise the field shows bgColor
 					 // with no border.
-					 if(backgroundAlphaField.isSelected()){
+					 if(isBackgroundTransparentCkb.isSelected()){
 						 backgroundField.setBackground(null);
 						 backgroundField.setBorder(backgroundFieldBorder);
 					 }
@@ -254,7 +254,7 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 		gbc_spinner.insets = new Insets(0, 0, 5, 5);
 		gbc_spinner.gridx = 3;
 		gbc_spinner.gridy = 4;
-		this.add(backgroundAlphaField, gbc_spinner);
+		this.add(isBackgroundTransparentCkb, gbc_spinner);
 
 		hasPlotDefaultSizeCkb = new JCheckBox(swingManager.getTranslation("Default_size"));
 		hasPlotDefaultSizeCkb.setFont(new Font("Dialog", Font.PLAIN, 12));
@@ -532,7 +532,7 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 			GroupedChartsProperties props = gc.getGroupedChartsProperties();
 			bgColor=props.getMainBackgroundColor();
 			backgroundField.setBackground(bgColor);
-			backgroundAlphaField.setSelected(props.getMainBackgroundTransparency());
+			isBackgroundTransparentCkb.setSelected(props.getMainBackgroundTransparency());
 			// The two buttons are set as complements, and their ButtonGroup keeps one selected.
 			this.hideChartIfNoDataRb.setSelected(!props.isChartVisibleIfNoData());
 			this.showEmptyChartRb.setSelected(props.isChartVisibleIfNoData());
@@ -564,7 +564,7 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 		if ((service != null) && (service instanceof GroupedCharts)) {
 			GroupedChartsProperties props = ((GroupedCharts) service).getGroupedChartsProperties();
 			props.setMainBackgroundColor(bgColor);
-			props.setMainBackgroundTransparency(backgroundAlphaField.isSelected());
+			props.setMainBackgroundTransparency(isBackgroundTransparentCkb.isSelected());
 			// Visibility is derived only from the hide button, so "visible if no data" is true
 			// whenever that button is not selected.
 			props.setIsChartVisibleIfNoData(!this.hideChartIfNoDataRb.isSelected());
