@@ -257,7 +257,7 @@ public class ChartServiceFormatPlotPanel extends AbstractEditorChartPropertiesPa
 						// The current width is kept, capped at maxRange, as SpinnerNumberModel
 						// requires it to lie between 0 and maxRange.
 						widthField.setModel(new SpinnerNumberModel(
-								(Number)Math.min((Integer)widthField.getValue(), maxRange), 0, maxRange, 1
+								Math.min((Integer)widthField.getValue(), maxRange), 0, maxRange, 1
 								));
 					}
 				}
@@ -310,7 +310,7 @@ public class ChartServiceFormatPlotPanel extends AbstractEditorChartPropertiesPa
 								(((Integer)yField.getModel().getValue()).intValue()) 
 								);
 						heightField.setModel(new SpinnerNumberModel(
-								(Number)Math.min((Integer)heightField.getValue(), maxRange), 0, maxRange, 1
+								Math.min((Integer)heightField.getValue(), maxRange), 0, maxRange, 1
 								));
 					}
 				}
