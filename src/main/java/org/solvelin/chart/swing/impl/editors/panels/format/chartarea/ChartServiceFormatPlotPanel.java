@@ -435,28 +435,28 @@ public class ChartServiceFormatPlotPanel extends AbstractEditorChartPropertiesPa
 			if (overlay.getChartRenderingInfo() != null) {
 				// The x range spans the chart area's width. For example, with minX = 0 and maxX =
 				// 600, x runs from 0 to 600.
-				int maxRange = (int) Math.round(
+				int maxXRange = (int) Math.round(
 						overlay.getChartRenderingInfo().getChartArea().getMaxX() - 
 						overlay.getChartRenderingInfo().getChartArea().getMinX());
-				xField.setModel(new SpinnerNumberModel(0,0, maxRange,1));
-				int mayRange = (int) Math.round(
+				xField.setModel(new SpinnerNumberModel(0,0, maxXRange,1));
+				int maxYRange = (int) Math.round(
 						overlay.getChartRenderingInfo().getChartArea().getMaxY() - 
 						overlay.getChartRenderingInfo().getChartArea().getMinY());
-				yField.setModel(new SpinnerNumberModel(0,0,mayRange,1));
+				yField.setModel(new SpinnerNumberModel(0,0,maxYRange,1));
 				// Computed after xField gets its new model, whose value is 0 here, so the width
 				// initially ranges up to maxX (600 in the example above) and starts at that
 				// maximum.
-				int mawRange = (int) Math.round(
+				int maxWidthRange = (int) Math.round(
 						overlay.getChartRenderingInfo().getChartArea().getMaxX() - 
 						(((Integer)xField.getModel().getValue()).intValue()) 
 						);
-				widthField.setModel(new SpinnerNumberModel(mawRange,0,mawRange,1));
+				widthField.setModel(new SpinnerNumberModel(maxWidthRange,0,maxWidthRange,1));
 				// Same as the width, using maxY and the freshly reset y value.
-				int mahRange = (int) Math.round(
+				int maxHeightRange = (int) Math.round(
 						overlay.getChartRenderingInfo().getChartArea().getMaxY() - 
 						(((Integer)yField.getModel().getValue()).intValue()) 
 						);
-				heightField.setModel(new SpinnerNumberModel(mahRange,0,mahRange,1));
+				heightField.setModel(new SpinnerNumberModel(maxHeightRange,0,maxHeightRange,1));
 			}
 		}
 		

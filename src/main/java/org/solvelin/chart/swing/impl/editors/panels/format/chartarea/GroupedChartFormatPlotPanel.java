@@ -498,28 +498,28 @@ public class GroupedChartFormatPlotPanel extends AbstractEditorChartPropertiesPa
 			if(overlay.getChartRenderingInfo() != null) {
 				// The X range is the chart area's extent, for example minX 10 and maxX 610 give
 				// 0..600.
-				int mxRange=(int) Math.round(overlay.getChartRenderingInfo().getChartArea().getMaxX()-overlay.getChartRenderingInfo().getChartArea().getMinX());
+				int maxXRange=(int) Math.round(overlay.getChartRenderingInfo().getChartArea().getMaxX()-overlay.getChartRenderingInfo().getChartArea().getMinX());
 				xField.setModel(new SpinnerNumberModel(0,
 						0,
-						mxRange,
+						maxXRange,
 						1));
-				int mayRange=(int) Math.round(overlay.getChartRenderingInfo().getChartArea().getMaxY()-overlay.getChartRenderingInfo().getChartArea().getMinY());
+				int maxYRange=(int) Math.round(overlay.getChartRenderingInfo().getChartArea().getMaxY()-overlay.getChartRenderingInfo().getChartArea().getMinY());
 				yField.setModel(new SpinnerNumberModel(0,
 						0,
-						mayRange,
+						maxYRange,
 						1));
 				// X is still 0 at this point, so the width starts at and is capped by maxX itself,
 				// for example 610 in the case above.
-				int mawRange=(int) Math.round(overlay.getChartRenderingInfo().getChartArea().getMaxX()-((Integer)xField.getModel().getValue()).intValue());
-				widthField.setModel(new SpinnerNumberModel(mawRange,
+				int maxWidthRange=(int) Math.round(overlay.getChartRenderingInfo().getChartArea().getMaxX()-((Integer)xField.getModel().getValue()).intValue());
+				widthField.setModel(new SpinnerNumberModel(maxWidthRange,
 						0,
-						mawRange,
+						maxWidthRange,
 						1));
 
-				int mahRange=(int) Math.round(overlay.getChartRenderingInfo().getChartArea().getMaxY()-((Integer)yField.getModel().getValue()).intValue());
-				heightField.setModel(new SpinnerNumberModel(mahRange,
+				int maxHeightRange=(int) Math.round(overlay.getChartRenderingInfo().getChartArea().getMaxY()-((Integer)yField.getModel().getValue()).intValue());
+				heightField.setModel(new SpinnerNumberModel(maxHeightRange,
 						0,
-						mahRange,
+						maxHeightRange,
 						1));
 
 			}
